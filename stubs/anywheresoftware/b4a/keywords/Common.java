@@ -15,6 +15,7 @@ public class Common {
 	public static final boolean True = true;
 	public static final boolean False = false;
 	private static final Random random = new Random();
+	private static Method next;
 
 	public static void Log(String message) {
 		android.util.Log.i("B4A", message);
@@ -36,8 +37,10 @@ public class Common {
 	// Runs the main looper's messages that are already due, then returns.
 	public static void DoEvents() throws Exception {
 		MessageQueue queue = Looper.myQueue();
-		Method next = MessageQueue.class.getDeclaredMethod("next");
-		next.setAccessible(true);
+		if (next == null) {
+			next = MessageQueue.class.getDeclaredMethod("next");
+			next.setAccessible(true);
+		}
 		while (!queue.isIdle()) {
 			Message msg = (Message) next.invoke(queue);
 			if (msg == null)
