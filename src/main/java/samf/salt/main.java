@@ -289,10 +289,10 @@ vis = vis | (main.mostCurrent != null);
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("salt",mostCurrent.activityBA);
 _layout_init();
-if (_firsttime) { 
-// Only the first create initialises the accelerometer and tells shake1 which activity to call
-// back.
+// _globals gives each create a new sensor object, so each create initialises the accelerometer.
 mostCurrent._sensor.Initialize(mostCurrent._sensor.TYPE_ACCELEROMETER);
+if (_firsttime) { 
+// Only the first create tells shake1 which activity to call back.
 mostCurrent._shake1._callbackactivity = "Main";
  };
 // 3 is the most sounds that can play at once. The id returned by Load is what _salt passes to

@@ -142,9 +142,9 @@ public class MainTest {
 		activity = controller.get();
 		shake1._lastshake = 0;
 		Runnable rest = () -> shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensor).setValues(new float[] { 0, 0.3f, 9.8f }).setTimestamp(1).build());
+				.setSensor(sensor).setValues(new float[] { 0, 0.3f, 9.8f }).setTimestamp(1).build(), sensor);
 		Runnable shake = () -> shadowOf(manager).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
-				.setSensor(sensor).setValues(new float[] { 30, 5, 9.8f }).setTimestamp(2).build());
+				.setSensor(sensor).setValues(new float[] { 30, 5, 9.8f }).setTimestamp(2).build(), sensor);
 		assertFalse(salts(rest));
 		assertTrue(salts(shake));
 		controller.pause();
@@ -152,6 +152,10 @@ public class MainTest {
 		assertFalse(salts(shake));
 		controller.resume();
 		ShadowLooper.idleMainLooper();
+		assertTrue(salts(shake));
+		activity = controller.recreate().get();
+		shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(5));
+		shake1._lastshake = 0;
 		assertTrue(salts(shake));
 	}
 
