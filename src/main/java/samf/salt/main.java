@@ -30,7 +30,7 @@ public class main extends Activity implements B4AActivity{
 
     public static int _sound_1 = 0;
 public anywheresoftware.b4a.keywords.Common __c = null;
-public flm.b4a.animationplus.AnimationPlusWrapper _s = null;
+public flm.b4a.animationplus.AnimationPlusWrapper _nudge = null;
 public flm.b4a.animationplus.AnimationPlusWrapper _sa_1 = null;
 public flm.b4a.animationplus.AnimationPlusWrapper _sa_2 = null;
 public flm.b4a.animationplus.AnimationPlusWrapper _sa_3 = null;
@@ -319,7 +319,7 @@ mostCurrent._sensor.StartListening(processBA,"sensor");
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._s = new flm.b4a.animationplus.AnimationPlusWrapper();
+mostCurrent._nudge = new flm.b4a.animationplus.AnimationPlusWrapper();
 mostCurrent._sa_1 = new flm.b4a.animationplus.AnimationPlusWrapper();
 mostCurrent._sa_2 = new flm.b4a.animationplus.AnimationPlusWrapper();
 mostCurrent._sa_3 = new flm.b4a.animationplus.AnimationPlusWrapper();
@@ -377,12 +377,12 @@ return "";
 public static String  _salt() throws Exception{
 // Arguments are left and right volume 1, priority 1, no loop and normal rate.
 mostCurrent._sp.Play(_sound_1,(float) (1),(float) (1),(int) (1),(int) (0),(float) (1));
-mostCurrent._s.InitializeTranslate(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (0),(float) (-50));
+mostCurrent._nudge.InitializeTranslate(mostCurrent.activityBA,"",(float) (0),(float) (0),(float) (0),(float) (-50));
 // 7 selects the interpolator used for the salter nudge.
-mostCurrent._s.SetInterpolator(7);
-mostCurrent._s.setDuration((long) (100));
-mostCurrent._s.setRepeatCount((int) (0));
-mostCurrent._s.Start((android.view.View)(mostCurrent._salter.getObject()));
+mostCurrent._nudge.SetInterpolator(7);
+mostCurrent._nudge.setDuration((long) (100));
+mostCurrent._nudge.setRepeatCount((int) (0));
+mostCurrent._nudge.Start((android.view.View)(mostCurrent._salter.getObject()));
 mostCurrent._salt_1.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._salt_2.setVisible(anywheresoftware.b4a.keywords.Common.True);
 mostCurrent._salt_3.setVisible(anywheresoftware.b4a.keywords.Common.True);
