@@ -188,12 +188,11 @@ public samf.salt.shake1 _shake1 = null;
 		processBA.onActivityResult(requestCode, resultCode, data);
 	}
     /**
-     * True only while a main instance sits between resume and pause.
+     * True from the create or resume of a main instance until its pause.
      */
     public static boolean isAnyActivityVisible() {
-        boolean vis = false;
-vis = vis | (main.mostCurrent != null);
-        return vis;}
+        return mostCurrent != null;
+    }
     public static void initializeProcessGlobals() {
         // Runs once per process. Checked exceptions are rethrown unchecked because callers in the
         // lifecycle methods cannot declare them.
