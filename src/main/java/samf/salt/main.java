@@ -68,11 +68,11 @@ public samf.salt.shake1 _shake1 = null;
 					android.view.MenuItem mi = menu.add(bmi.title);
 					if (bmi.drawable != null)
 						mi.setIcon(bmi.drawable);
-                    if (android.os.Build.VERSION.SDK_INT >= 11) {
+                    if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
-						// On API 11 and above, 1 (SHOW_AS_ACTION_IF_ROOM) is set by reflection so
+						// On API 11 and above, SHOW_AS_ACTION_IF_ROOM is set by reflection so
 						// older platforms never link the method.
-						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+						android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, android.view.MenuItem.SHOW_AS_ACTION_IF_ROOM);
                     } catch (Exception e) {
                         e.printStackTrace();
 					}
@@ -278,7 +278,7 @@ public samf.salt.shake1 _shake1 = null;
         processBA.setActivityPaused(false);
         Common.Log("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				Activity.class.getMethod("invalidateOptionsMenu").invoke(this,(Object[]) null);
 			} catch (Exception e) {
