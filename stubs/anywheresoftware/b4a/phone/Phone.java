@@ -26,7 +26,7 @@ public class Phone {
 			final String event = eventName.toLowerCase(BA.cul) + "_sensorchanged";
 			listener = new SensorEventListener() {
 				public void onSensorChanged(SensorEvent e) {
-					ba.raiseEvent(PhoneSensors.this, event, (Object) e.values.clone());
+					ba.raiseEvent(PhoneSensors.this, event, e.values.clone());
 				}
 
 				public void onAccuracyChanged(Sensor sensor, int accuracy) {
